@@ -218,6 +218,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 	
 	void setTarget()
 	{
+		gameReset();
 		isSoot = false;
 		mBg[0].set(-1,  -1);
 		mBg[1].set( 1,  -1);
@@ -299,10 +300,15 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 	}
 
 	void gameReset() {
-		
+		for (int i = 0; i < mOpponent.length; i++) {
+			mOpponent[i].isBlast = false;
+			mOpponent[i].isTarget = false;
+			mOpponent[i].counter = 0;
+		}
 	}
 
 	void setLevel(int mle) {
+		gameReset();
 		mBg[0].set(-1,  -1);
 		mBg[1].set( 1,  -1);
 		mBg[2].set(-1,   1);
