@@ -124,6 +124,7 @@ import javax.microedition.khronos.opengles.GL10;
 			}
 			break;
 		case 4:
+		case 8:
 			if (event.getAction() == MotionEvent.ACTION_UP) 
 			{
 				if (CircRectsOverlap(0f, -0.5f, mGR.mImg_TImeBt.width() / 2,
