@@ -3,6 +3,7 @@ package com.norvinia.apps.expertshoot;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public abstract class GameTest {
 		M.GameScreen = 0;
 		M.IS_LEFT_MOVE = M.IS_RIGHT_MOVE = M.IS_UP_MOVE = M.IS_DOWN_MOVE = false;
 		M.mSoundPool = null;
+		M.mRand = new Random(7);
 		Constant.link = new ArrayList<String>();
 		shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 	}
