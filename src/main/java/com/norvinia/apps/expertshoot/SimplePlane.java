@@ -15,7 +15,7 @@ public class SimplePlane {
 	private final float mHeight;
 	private final FloatBuffer mVertices;
 	private final FloatBuffer mTexCoords;
-	Bitmap mBitmap = null;
+	private Bitmap mBitmap = null;
 	/* Made from the bitmap on the GL thread at the first draw */
 	int mTexture = -1;
 
