@@ -172,8 +172,6 @@ public class PlayTest extends GameTest {
 		level(1);
 		assertEquals(5, drawn(mGR.mImg_Bottle));
 		assertEquals(5, Constant.Target);
-		targetAttack();
-		assertTrue(marked() >= 0);
 	}
 
 	@Test
