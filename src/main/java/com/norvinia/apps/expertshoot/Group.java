@@ -348,7 +348,7 @@ import javax.microedition.khronos.opengles.GL10;
 		}
 	}
 
-	void gameLgoic() {
+	void gameLogic() {
 		if (Constant.TYPE == 1) {
 			for (int i = 0; i < Constant.BOTTLE_LEVEL_CURRENT; i++) {
 				if (mGR.mOpponent[i].isBlast) {
@@ -453,7 +453,7 @@ import javax.microedition.khronos.opengles.GL10;
 	}
 
 	void DrawGame(GL10 gl) {		
-		gameLgoic();		
+		gameLogic();		
 		//****************Background
 		for (int i = 0; i < mGR.mBg.length; i++) {
 			switch (i) {
@@ -624,7 +624,7 @@ import javax.microedition.khronos.opengles.GL10;
 	}
 
 	float screen2worldY(float y) {
-		y = (y / M.ScreenHieght - 0.5f) * -2.0f;
+		y = (y / M.ScreenHeight - 0.5f) * -2.0f;
 		return y;
 	}
 

@@ -17,7 +17,7 @@ public class M {
 	public static boolean IS_DOWN_MOVE = false;
 
 	public static float ScreenWidth;
-	public static float ScreenHieght;
+	public static float ScreenHeight;
 
 	static SoundPool mSoundPool = null;
 	static final SparseIntArray mSounds = new SparseIntArray();

@@ -30,7 +30,7 @@ public class Start extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		M.ScreenWidth = dm.widthPixels;
-		M.ScreenHieght = dm.heightPixels;
+		M.ScreenHeight = dm.heightPixels;
 		AccelerometerManager.aContext = getApplicationContext();
 		mGR = new GameRenderer(this);
 		mGLView = new GLSurfaceView(this);

@@ -42,7 +42,7 @@ public abstract class GameTest {
 		start = Robolectric.buildActivity(Start.class).setup().get();
 		mGR = start.mGR;
 		mGR.onSurfaceCreated(gl.gl, null);
-		mGR.onSurfaceChanged(gl.gl, (int) M.ScreenWidth, (int) M.ScreenHieght);
+		mGR.onSurfaceChanged(gl.gl, (int) M.ScreenWidth, (int) M.ScreenHeight);
 		frames(1);
 	}
 
@@ -56,7 +56,7 @@ public abstract class GameTest {
 	/* A touch at a point of the world, -1..1 both ways */
 	void touch(int action, float x, float y) {
 		start.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (x / 2 + 0.5f) * M.ScreenWidth,
-				(0.5f - y / 2) * M.ScreenHieght, 0));
+				(0.5f - y / 2) * M.ScreenHeight, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
