@@ -90,7 +90,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 	
 	/*Target Game*/
 	SimplePlane mTex_TargetAttack;
-	boolean isSoot = false;
+	boolean isShoot = false;
 	long _StartTime = 0;
 	SimplePlane mTex_TimeAttack;
 	
@@ -219,7 +219,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 	void setTarget()
 	{
 		gameReset();
-		isSoot = false;
+		isShoot = false;
 		mBg[0].set(-1,  -1);
 		mBg[1].set( 1,  -1);
 		mBg[2].set(-1,   1);
@@ -313,7 +313,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 		mBg[1].set( 1,  -1);
 		mBg[2].set(-1,   1);
 		mBg[3].set( 1,   1);
-		isSoot = false;
+		isShoot = false;
 		switch (mle) {
 		case 1:
 			Constant.BOTTLE_LEVEL_CURRENT  = 5;

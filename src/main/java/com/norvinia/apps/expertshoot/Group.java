@@ -334,15 +334,15 @@ import javax.microedition.khronos.opengles.GL10;
 					screen2worldY(e.getY()), 0.01f)) {
 				if(Constant.BULLETE_LEVEL_CURRENT!=0)
 				{
-					mGR.isSoot = true;
+					mGR.isShoot = true;
 				     Constant.BULLETE_LEVEL_CURRENT--;	
 				     M.sound2(mGR.mContext, R.drawable.shoot_sound);
 				}
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (mGR.isSoot) {
-				mGR.isSoot = false;
+			if (mGR.isShoot) {
+				mGR.isShoot = false;
 			}
 			break;
 		}
@@ -366,7 +366,7 @@ import javax.microedition.khronos.opengles.GL10;
 			if (CircRectsOverlap(mGR.mOpponent[i].x, mGR.mOpponent[i].y,
 					mGR.mImg_Bottle[0].width() / 2, mGR.mImg_Bottle[0].Height() / 2,
 					mGR.mGun.x - 0.05f, mGR.mGun.y + 0.15f, 0.01f)) {
-				if (mGR.isSoot) {
+				if (mGR.isShoot) {
 					if (!mGR.mOpponent[i].isBlast) {
 						if (Constant.TYPE == 1) {
 							if (!mGR.mOpponent[i].isTarget) {
@@ -531,11 +531,11 @@ import javax.microedition.khronos.opengles.GL10;
 		//****************User Interface
 		
 		 DrawTexture(gl, mGR.mImg_ShootButton[0], 0.8f, -0.8f);
-		if (mGR.isSoot) {
+		if (mGR.isShoot) {
 			 DrawTexture(gl, mGR.mImg_ShootButton[1], 0.8f, -0.8f);
 		}
 
-		if (!mGR.isSoot) {
+		if (!mGR.isShoot) {
 			 DrawTexture(gl, mGR.mImg_Gun[0], mGR.mGun.x, mGR.mGun.y);
 		} else {
 			 DrawTexture(gl, mGR.mImg_Gun[3], mGR.mGun.x, mGR.mGun.y);
