@@ -28,7 +28,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 	
 	/* Menu Buttons */
 	SimplePlane mImg_PlayBt;
-	SimplePlane mImg_MoreBt;
+	SimplePlane mImg_ExitBt;
 	SimplePlane mImg_RateBt;
 	int mLevel;
 
@@ -62,7 +62,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 	SimplePlane [] mImg_Alpha_Font;
 	
 	/* Mission */
-	SimplePlane mImg_TImeBt;
+	SimplePlane mImg_TimeBt;
 	SimplePlane mImg_TargetBt;
 	
 	/*Game Over*/
@@ -120,7 +120,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 			mImg_GameName = add("menu/gamename.png");
 			mImg_MenuGun = add("menu/menu_obj.png");
 			mImg_PlayBt = add("menu/play_bt.png");
-			mImg_MoreBt = add("menu/exit_bt.png");
+			mImg_ExitBt = add("menu/exit_bt.png");
 			mImg_RateBt = add("menu/rateus_bt.png");
 
 			/* Canvas Portion */
@@ -162,7 +162,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 			mImg_Gun [3] = add("gun/gun_4.png");
 			mImg_Gun [4] = add("gun/gun_5.png");
 			
-			mImg_TImeBt = add("level/timeshoot_bt.png");
+			mImg_TimeBt = add("level/timeshoot_bt.png");
 			mImg_TargetBt = add("level/traget_bt.png");
 			/* Game Over */
 			mTex_Pass = add("gameover/pass.png");

@@ -64,7 +64,7 @@ import javax.microedition.khronos.opengles.GL10;
 			break;
 		case 5:
 			 DrawTexture(gl, mGR.mImg_MenuBg, 0, 0);
-			 DrawTexture(gl, mGR.mImg_TImeBt, -0.4f, -0.1f);
+			 DrawTexture(gl, mGR.mImg_TimeBt, -0.4f, -0.1f);
 			 DrawTexture(gl, mGR.mImg_TargetBt, 0.4f, -0.1f);
 			 DrawTexture(gl, mGR.mTex_ADD[1], -0.6f, 0.6f);
 			 DrawTexture(gl, mGR.mTex_ADD[2], 0.6f, 0.6f);
@@ -127,8 +127,8 @@ import javax.microedition.khronos.opengles.GL10;
 		case 8:
 			if (event.getAction() == MotionEvent.ACTION_UP) 
 			{
-				if (CircRectsOverlap(0f, -0.5f, mGR.mImg_TImeBt.width() / 2,
-						mGR.mImg_TImeBt.Height() / 2, screen2worldX(event.getX()),
+				if (CircRectsOverlap(0f, -0.5f, mGR.mImg_TimeBt.width() / 2,
+						mGR.mImg_TimeBt.Height() / 2, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.01f)) {
 					M.GameScreen = 3;
 				}
@@ -158,13 +158,13 @@ import javax.microedition.khronos.opengles.GL10;
 		case 5:
 			if (event.getAction() == MotionEvent.ACTION_UP) 
 			{
-				if (CircRectsOverlap(-0.4f, -0.1f, mGR.mImg_TImeBt.width() / 2,
-						mGR.mImg_TImeBt.Height() / 2, screen2worldX(event.getX()),
+				if (CircRectsOverlap(-0.4f, -0.1f, mGR.mImg_TimeBt.width() / 2,
+						mGR.mImg_TimeBt.Height() / 2, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.01f)) {
 					M.GameScreen = 7;
 				}
-				if (CircRectsOverlap(0.4f, -0.1f, mGR.mImg_TImeBt.width() / 2,
-						mGR.mImg_TImeBt.Height() / 2, screen2worldX(event.getX()),
+				if (CircRectsOverlap(0.4f, -0.1f, mGR.mImg_TimeBt.width() / 2,
+						mGR.mImg_TimeBt.Height() / 2, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.01f)) {
 					Constant.TYPE=1;
 					mGR.setTarget();
@@ -448,7 +448,7 @@ import javax.microedition.khronos.opengles.GL10;
 		 DrawTexture(gl, mGR.mImg_GameName, -0.0f, 0.6f);
 		 DrawTexture(gl, mGR.mImg_PlayBt, 0.8f, -0.0f);
 		 DrawTexture(gl, mGR.mImg_RateBt, 0.8f, -0.25f);
-		 DrawTexture(gl, mGR.mImg_MoreBt, 0.8f, -0.5f);
+		 DrawTexture(gl, mGR.mImg_ExitBt, 0.8f, -0.5f);
 		 DrawTexture(gl, mGR.mTex_ADD[0], 0.7f, 0.55f);
 	}
 
