@@ -336,7 +336,7 @@ import javax.microedition.khronos.opengles.GL10;
 				{
 					mGR.isShoot = true;
 				     Constant.BULLETE_LEVEL_CURRENT--;	
-				     M.sound2(mGR.mContext, R.drawable.shoot_sound);
+				     M.play(mGR.mContext, R.drawable.shoot_sound);
 				}
 			}
 			break;
@@ -376,7 +376,7 @@ import javax.microedition.khronos.opengles.GL10;
 						}
 						Constant.Target--;
 						mGR.mOpponent[i].isBlast = true;
-						M.sound4(mGR.mContext, R.drawable.wineglass_break);
+						M.play(mGR.mContext, R.drawable.wineglass_break);
 						break;
 					}
 				}

@@ -22,14 +22,6 @@ public class M {
 	static SoundPool mSoundPool = null;
 	static final SparseIntArray mSounds = new SparseIntArray();
 
-	static void sound2(Context context, int resId) {
-		play(context, resId);
-	}
-
-	static void sound4(Context context, int resId) {
-		play(context, resId);
-	}
-
 	/* A sound plays once it is loaded, at once after that */
 	static void play(Context context, int resId) {
 		if (mSoundPool == null) {
