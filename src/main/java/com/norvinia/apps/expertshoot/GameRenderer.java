@@ -307,14 +307,14 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 		}
 	}
 
-	void setLevel(int mle) {
+	void setLevel(int level) {
 		gameReset();
 		mBg[0].set(-1,  -1);
 		mBg[1].set( 1,  -1);
 		mBg[2].set(-1,   1);
 		mBg[3].set( 1,   1);
 		isShoot = false;
-		switch (mle) {
+		switch (level) {
 		case 1:
 			Constant.BOTTLE_LEVEL_CURRENT  = 5;
 			Constant.Target = 5;
@@ -535,8 +535,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 		// The banner is shown on every screen except 0, 9 and 2
 		if ((M.GameScreen != 0) && (M.GameScreen != 9) && (M.GameScreen != 2)) {
 
-			int inv = mStart.adView.getVisibility();
-			if (inv == View.INVISIBLE) {
+			if (mStart.adView.getVisibility() == View.INVISIBLE) {
 				
 				try {
 					handler.sendEmptyMessage(View.VISIBLE);
@@ -547,8 +546,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 			}
 
 		} else {
-			int inv = mStart.adView.getVisibility();
-			if (inv == View.VISIBLE) {
+			if (mStart.adView.getVisibility() == View.VISIBLE) {
 				
 				try {
 					handler.sendEmptyMessage(View.INVISIBLE);
@@ -615,9 +613,8 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 	}
 
 	SimplePlane add(String ID) {
-		Bitmap b;
+		Bitmap b = LoadImgfromAsset(ID);
 		SimplePlane SP = null;
-		b = LoadImgfromAsset(ID);
 		try {
 			SP = new SimplePlane((float) b.getWidth() / 800, (float) b
 					.getHeight() / 480);
@@ -631,9 +628,8 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 	}
 	
 	SimplePlane add1(String ID) {
-		Bitmap b;
+		Bitmap b = LoadImgfromAsset(ID);
 		SimplePlane SP = null;
-		b = LoadImgfromAsset(ID);
 		try {
 			SP = new SimplePlane(b.getWidth() / b.getWidth(), b
 					.getHeight() / b.getHeight());
