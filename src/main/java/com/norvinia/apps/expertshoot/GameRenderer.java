@@ -84,7 +84,7 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 	SimplePlane mImg_Arrow;
 	
 	/*Add and Google*/
-	SimplePlane [] mTex_Add;//Advertisement
+	SimplePlane [] mTex_ExitScreenBt;//Yes, No and Rate on the exit screen
 	SimplePlane [] mTex_ADD;
 	SimplePlane mTex_Google;
 	
@@ -109,10 +109,10 @@ public class GameRenderer implements GLSurfaceView.Renderer,
 		/* (width / original width ) , (height / original height)*/
 		try {
 			/*Advertisement and Google*/
-			mTex_Add = new SimplePlane[3];
-			mTex_Add[0] = add("advertise/yes_bt.png");
-			mTex_Add[1] = add("advertise/no_bt.png");
-			mTex_Add[2] = add("advertise/rate_bt.png");
+			mTex_ExitScreenBt = new SimplePlane[3];
+			mTex_ExitScreenBt[0] = add("advertise/yes_bt.png");
+			mTex_ExitScreenBt[1] = add("advertise/no_bt.png");
+			mTex_ExitScreenBt[2] = add("advertise/rate_bt.png");
 			mTex_Google = add("advertise/add0.png");
 			
 			/* Menu Image */

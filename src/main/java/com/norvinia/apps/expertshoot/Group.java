@@ -75,9 +75,9 @@ import javax.microedition.khronos.opengles.GL10;
 			break;
 		case 9:
 			 DrawTexture(gl, mGR.mTex_Google, 0, 0);
-			 DrawTexture(gl, mGR.mTex_Add[0], -0.65f, -0.8f);
-			 DrawTexture(gl, mGR.mTex_Add[1], 0f, -0.8f);
-			 DrawTexture(gl, mGR.mTex_Add[2], 0.65f, -0.8f);
+			 DrawTexture(gl, mGR.mTex_ExitScreenBt[0], -0.65f, -0.8f);
+			 DrawTexture(gl, mGR.mTex_ExitScreenBt[1], 0f, -0.8f);
+			 DrawTexture(gl, mGR.mTex_ExitScreenBt[2], 0.65f, -0.8f);
 			break;
 		}
 	}
@@ -273,19 +273,19 @@ import javax.microedition.khronos.opengles.GL10;
 		case 9:
 			if (event.getAction() == MotionEvent.ACTION_UP) 
 			{
-				if (CircRectsOverlap(-0.65f, -0.8f, mGR.mTex_Add[0].width() / 2,
-						mGR.mTex_Add[0].Height() / 2, screen2worldX(event.getX()),
+				if (CircRectsOverlap(-0.65f, -0.8f, mGR.mTex_ExitScreenBt[0].width() / 2,
+						mGR.mTex_ExitScreenBt[0].Height() / 2, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.05f)) {
 					M.GameScreen = 0;
 					mGR.mStart.finish();
 				}
-				else if (CircRectsOverlap(0f, -0.8f, mGR.mTex_Add[0].width() / 2,
-						mGR.mTex_Add[0].Height() / 2, screen2worldX(event.getX()),
+				else if (CircRectsOverlap(0f, -0.8f, mGR.mTex_ExitScreenBt[0].width() / 2,
+						mGR.mTex_ExitScreenBt[0].Height() / 2, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.05f)) {
 					M.GameScreen = 3;
 				}
-				else if (CircRectsOverlap(0.65f, -0.8f, mGR.mTex_Add[0].width() / 2,
-						mGR.mTex_Add[0].Height() / 2, screen2worldX(event.getX()),
+				else if (CircRectsOverlap(0.65f, -0.8f, mGR.mTex_ExitScreenBt[0].width() / 2,
+						mGR.mTex_ExitScreenBt[0].Height() / 2, screen2worldX(event.getX()),
 						screen2worldY(event.getY()), 0.05f)) {
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setData(Uri.parse("market://details?id=" + getClass().getPackage().getName()));
